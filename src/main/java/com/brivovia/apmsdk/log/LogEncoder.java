@@ -1,0 +1,4 @@
+package com.brivovia.apmsdk.log;
+
+public interface LogEncoder {
+}
