@@ -82,7 +82,7 @@ public class AppTest {
 		start().Pay("1000 Gold");
 		assertEquals(List.of("PaySDKManager.OnBillingCallback(1000 Gold)"), logs("Unity"));
 		assertEquals("Pay Success", toast());
-		String request = logs("TalkingData").get(3);
+		String request = logs("TalkingData").stream().filter(msg -> msg.startsWith("onChargeRequest ")).findFirst().get();
 		String orderId = request.substring("onChargeRequest ".length(), request.indexOf(" iap=1000 Gold"));
 		assertTrue(orderId.startsWith(TalkingDataGA.getDeviceId(RuntimeEnvironment.getApplication())));
 		assertTrue(logs("TalkingData").contains("onChargeSuccess " + orderId));
