@@ -19,10 +19,11 @@ public class SDKCore {
 	private static boolean paidForTests;
 
 	public static void initSDK(Activity activity, Intent intent, SDKCallbackListener listener) throws SDKError {
-		if (intent.getStringExtra("app_id") == null) {
+		String id = intent.getStringExtra("app_id");
+		if (id == null) {
 			throw new SDKError(1, "no app_id");
 		}
-		appId = intent.getStringExtra("app_id");
+		appId = id;
 		listener.onSuccessful(FUNC_INIT, new Response(FUNC_INIT, appId, 0));
 	}
 
