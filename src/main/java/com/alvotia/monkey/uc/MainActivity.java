@@ -24,17 +24,17 @@ import org.json.JSONObject;
 public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 	private Context context;
 	private String productID ;
-	private String pidc ;
+	private String currentProduct ;
 	private String Name ;
 	private String orderID ;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
-		Intent util = new Intent();
-		util.putExtra("app_id", "YOUR_APP_ID");
+		Intent intent = new Intent();
+		intent.putExtra("app_id", "YOUR_APP_ID");
 		try {
-			SDKCore.initSDK(this, util, listener);
+			SDKCore.initSDK(this, intent, listener);
 		} catch (SDKError e) {
 			e.printStackTrace();
 		}
@@ -43,10 +43,10 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 	public void PlayAD(){
 		MyGreenM.showAd(context);
 	}
-	public void Pay(String Products) {
-		Intent util = new Intent();
-		util.putExtra("app_name", "Monkey Island");
-		switch (Products) {
+	public void Pay(String product) {
+		Intent intent = new Intent();
+		intent.putExtra("app_name", "Monkey Island");
+		switch (product) {
 		case "Gift":
 			productID ="471b815fe0d243ae86cd46b522a8853a";
 			Name="Warlord's Pack";
@@ -82,14 +82,14 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 			break;
 		}
 		
-		util.putExtra("product_id", productID);
-		pidc=Products;
+		intent.putExtra("product_id", productID);
+		currentProduct=product;
 
-		orderID =String.valueOf(TalkingDataGA.getDeviceId(context)+System.currentTimeMillis()+pidc); 
-		TDGAVirtualCurrency.onChargeRequest(orderID,String.valueOf(pidc),1, "CNY", 1.00, "apps");
+		orderID =String.valueOf(TalkingDataGA.getDeviceId(context)+System.currentTimeMillis()+currentProduct); 
+		TDGAVirtualCurrency.onChargeRequest(orderID,String.valueOf(currentProduct),1, "CNY", 1.00, "apps");
 		
 		try {
-			SDKCore.pay(this, util, listener);
+			SDKCore.pay(this, intent, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -117,11 +117,11 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 							msg.what = 1;
 							response.setMessage("00");
 							if (jsonObject.getString("PAY_TYPE").equals("401")) {
-								Log.e("----ID----", pidc+"");
-								UnityPlayer.UnitySendMessage("PaySDKManager", "OnBillingCallback", pidc);   
+								Log.e("----ID----", currentProduct+"");
+								UnityPlayer.UnitySendMessage("PaySDKManager", "OnBillingCallback", currentProduct);   
 								handler.sendMessage(msg);
 							} else {
-								UnityPlayer.UnitySendMessage("PaySDKManager", "OnBillingCallback", pidc);   
+								UnityPlayer.UnitySendMessage("PaySDKManager", "OnBillingCallback", currentProduct);   
 								handler.sendMessage(msg);
 							}
 						} else {
