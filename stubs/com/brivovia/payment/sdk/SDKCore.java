@@ -21,7 +21,7 @@ public class SDKCore {
 	public static void initSDK(Activity activity, Intent intent, SDKCallbackListener listener) throws SDKError {
 		String id = intent.getStringExtra("app_id");
 		if (id == null) {
-			throw new SDKError(1, "no app_id");
+			throw new SDKError("no app_id");
 		}
 		appId = id;
 		listener.onSuccessful(FUNC_INIT, new Response(FUNC_INIT, appId, 0));
@@ -30,7 +30,7 @@ public class SDKCore {
 	public static void pay(Activity activity, Intent intent, SDKCallbackListener listener) {
 		String productId = intent.getStringExtra("product_id");
 		if (appId == null || productId == null) {
-			listener.onErrorResponse(new SDKError(2, appId == null ? "SDK not init" : "no product_id"));
+			listener.onErrorResponse(new SDKError(appId == null ? "SDK not init" : "no product_id"));
 			return;
 		}
 		String status = paidForTests ? "00" : "01";

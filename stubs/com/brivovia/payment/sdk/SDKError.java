@@ -3,14 +3,7 @@ package com.brivovia.payment.sdk;
 
 public class SDKError extends Exception {
 
-	private final int code;
-
-	SDKError(int code, String message) {
+	SDKError(String message) {
 		super(message);
-		this.code = code;
-	}
-
-	public int getCode() {
-		return code;
 	}
 }

@@ -1,6 +1,5 @@
 package com.alvotia.monkey.uc;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -85,8 +84,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 		intent.putExtra("product_id", productID);
 		currentProduct=product;
 
-		orderID =String.valueOf(TalkingDataGA.getDeviceId(context)+System.currentTimeMillis()+currentProduct); 
-		TDGAVirtualCurrency.onChargeRequest(orderID,String.valueOf(currentProduct),1, "CNY", 1.00, "apps");
+		orderID =TalkingDataGA.getDeviceId(context)+System.currentTimeMillis()+currentProduct; 
+		TDGAVirtualCurrency.onChargeRequest(orderID,currentProduct,1, "CNY", 1.00, "apps");
 		
 		try {
 			SDKCore.pay(this, intent, listener);
@@ -117,7 +116,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 							msg.what = 1;
 							response.setMessage("00");
 							if (jsonObject.getString("PAY_TYPE").equals("401")) {
-								Log.e("----ID----", currentProduct+"");
+								Log.e("----ID----", currentProduct);
 								UnityPlayer.UnitySendMessage("PaySDKManager", "OnBillingCallback", currentProduct);   
 								handler.sendMessage(msg);
 							} else {
@@ -137,7 +136,6 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 		@Override
 		public void onErrorResponse(SDKError error) {
 			Message message = new Message();
-			error.getCode();
 			message.what = 2;
 			message.obj = error.getMessage();
 			handler.sendMessage(message);
@@ -167,12 +165,12 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 	@Override
 	public void onResume(){
 		super.onResume();
-		TalkingDataGA.onResume((Activity)this.context);
+		TalkingDataGA.onResume(this);
 
 	}
 	@Override
 	public void onPause(){
 		super.onPause();
-		TalkingDataGA.onPause((Activity)this.context);
+		TalkingDataGA.onPause(this);
 	}
 }
